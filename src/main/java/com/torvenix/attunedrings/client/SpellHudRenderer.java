@@ -88,9 +88,9 @@ public class SpellHudRenderer {
 
         // 未找到已附魔戒指时，按相同优先级寻找未附魔戒指
         boolean isUnattuned = false;
-        // Unattuned rings are searched only when the attuned search left an empty stack, using the
+        // Unattuned rings are searched only when the attuned search found no Molten Ring, using the
         // same slot 0, slot 1, main hand, off hand order.
-        if (ringStack.method_7960()) {
+        if (!ringStack.method_31574(ModItems.MOLTEN_RING)) {
             class_1799 u1 = ModKeyMappings.getEquippedRing(player, 0);
             class_1799 u2 = ModKeyMappings.getEquippedRing(player, 1);
             if (u1.method_31574(ModItems.UNATTUNED_RING)) {
