@@ -14,15 +14,9 @@ public class class_1271<T> {
         return new class_1271<>(swingHand ? "success" : "consume", value);
     }
 
-    public static <T> class_1271<T> method_22430(T value) {
-        return new class_1271<>("pass", value);
-    }
+    public static <T> class_1271<T> method_22430(T value) { return new class_1271<>("pass", value); }
 
-    public String getResult() {
-        return result;
-    }
+    public String getResult() { return result; }
 
-    public T getValue() {
-        return value;
-    }
+    public T getValue() { return value; }
 }

@@ -4,7 +4,5 @@ package net.minecraft;
 public class class_1282 {
     public final class_1297 attacker;
 
-    public class_1282(class_1297 attacker) {
-        this.attacker = attacker;
-    }
+    public class_1282(class_1297 attacker) { this.attacker = attacker; }
 }

@@ -4,12 +4,8 @@ package net.minecraft;
 public class class_1291 {
     private final String id;
 
-    class_1291(String id) {
-        this.id = id;
-    }
+    class_1291(String id) { this.id = id; }
 
     @Override
-    public String toString() {
-        return id;
-    }
+    public String toString() { return id; }
 }

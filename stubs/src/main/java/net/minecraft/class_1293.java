@@ -6,9 +6,7 @@ public class class_1293 {
     int duration;
     final int amplifier;
 
-    public class_1293(class_6880<class_1291> type, int duration, int amplifier) {
-        this(type, duration, amplifier, false, true, true);
-    }
+    public class_1293(class_6880<class_1291> type, int duration, int amplifier) { this(type, duration, amplifier, false, true, true); }
 
     public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
         this.type = type;
@@ -16,16 +14,10 @@ public class class_1293 {
         this.amplifier = amplifier;
     }
 
-    public int getDuration() {
-        return duration;
-    }
+    public int getDuration() { return duration; }
 
-    public int getAmplifier() {
-        return amplifier;
-    }
+    public int getAmplifier() { return amplifier; }
 
     @Override
-    public String toString() {
-        return type + " " + duration + " (amplifier " + amplifier + ")";
-    }
+    public String toString() { return type + " " + duration + " (amplifier " + amplifier + ")"; }
 }

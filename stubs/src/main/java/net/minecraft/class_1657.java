@@ -42,9 +42,7 @@ public abstract class class_1657 extends class_1309 {
         }));
     }
 
-    public class_1796 method_7357() {
-        return cooldowns;
-    }
+    public class_1796 method_7357() { return cooldowns; }
 
     /**
      * Prints the message as the player sees it, on the action bar or in chat.

@@ -16,13 +16,9 @@ public class class_1761 {
         this.entries = entries;
     }
 
-    public class_2561 getDisplayName() {
-        return displayName;
-    }
+    public class_2561 getDisplayName() { return displayName; }
 
-    public class_1799 getIcon() {
-        return icon.get();
-    }
+    public class_1799 getIcon() { return icon.get(); }
 
     /**
      * Collects the stacks the group's entry collector adds, in order.
@@ -53,9 +49,7 @@ public class class_1761 {
             return this;
         }
 
-        public class_1761 method_47324() {
-            return new class_1761(displayName, icon, entries);
-        }
+        public class_1761 method_47324() { return new class_1761(displayName, icon, entries); }
     }
 
     public interface class_7914 {
@@ -65,9 +59,7 @@ public class class_1761 {
     public interface class_7704 {
         void add(class_1799 stack);
 
-        default void method_45421(class_1935 item) {
-            add(new class_1799(item));
-        }
+        default void method_45421(class_1935 item) { add(new class_1799(item)); }
     }
 
     public record class_8128() {

@@ -8,18 +8,12 @@ import java.util.Map;
 public class class_1792 implements class_1935 {
     final class_1793 settings;
 
-    public class_1792(class_1793 settings) {
-        this.settings = settings;
-    }
+    public class_1792(class_1793 settings) { this.settings = settings; }
 
     @Override
-    public class_1792 method_8389() {
-        return this;
-    }
+    public class_1792 method_8389() { return this; }
 
-    public int getMaxDamage() {
-        return settings.maxDamage;
-    }
+    public int getMaxDamage() { return settings.maxDamage; }
 
     public String getTranslationKey() {
         class_2960 id = class_7923.field_41178.getId(this);
@@ -36,26 +30,18 @@ public class class_1792 implements class_1935 {
     public void method_7851(class_1799 stack, class_9635 context, List<class_2561> tooltip, class_1836 type) {
     }
 
-    public boolean method_7886(class_1799 stack) {
-        return false;
-    }
+    public boolean method_7886(class_1799 stack) { return false; }
 
-    public boolean method_31567(class_1799 stack) {
-        return stack.method_7919() > 0;
-    }
+    public boolean method_31567(class_1799 stack) { return stack.method_7919() > 0; }
 
-    public int method_31569(class_1799 stack) {
-        return Math.round(13.0f - stack.method_7919() * 13.0f / settings.maxDamage);
-    }
+    public int method_31569(class_1799 stack) { return Math.round(13.0f - stack.method_7919() * 13.0f / settings.maxDamage); }
 
     public int method_31571(class_1799 stack) {
         return class_3532.method_15369(Math.max(0.0f, 1.0f - (float) stack.method_7919() / settings.maxDamage) / 3.0f, 1.0f, 1.0f);
     }
 
     @Override
-    public String toString() {
-        return String.valueOf(class_7923.field_41178.getId(this));
-    }
+    public String toString() { return String.valueOf(class_7923.field_41178.getId(this)); }
 
     public static class class_1793 {
         int maxCount = 64;

@@ -11,9 +11,7 @@ public final class class_1799 {
     private int damage;
     private final Map<class_9331<?>, Object> components = new LinkedHashMap<>();
 
-    public class_1799(class_1935 item) {
-        this(item, 1);
-    }
+    public class_1799(class_1935 item) { this(item, 1); }
 
     public class_1799(class_1935 item, int count) {
         this.item = item == null ? null : item.method_8389();
@@ -21,33 +19,19 @@ public final class class_1799 {
         if (this.item != null) components.putAll(this.item.settings.components);
     }
 
-    public class_1792 method_7909() {
-        return method_7960() ? null : item;
-    }
+    public class_1792 method_7909() { return method_7960() ? null : item; }
 
-    public boolean method_7960() {
-        return item == null || count <= 0;
-    }
+    public boolean method_7960() { return item == null || count <= 0; }
 
-    public boolean method_31574(class_1792 item) {
-        return method_7909() == item;
-    }
+    public boolean method_31574(class_1792 item) { return method_7909() == item; }
 
-    public int method_7947() {
-        return count;
-    }
+    public int method_7947() { return count; }
 
-    public void method_7939(int count) {
-        this.count = count;
-    }
+    public void method_7939(int count) { this.count = count; }
 
-    public int method_7919() {
-        return damage;
-    }
+    public int method_7919() { return damage; }
 
-    public void method_7974(int damage) {
-        this.damage = Math.max(0, Math.min(damage, item.getMaxDamage()));
-    }
+    public void method_7974(int damage) { this.damage = Math.max(0, Math.min(damage, item.getMaxDamage())); }
 
     @SuppressWarnings("unchecked")
     public <T> T method_57825(class_9331<? extends T> type, T fallback) {
@@ -59,9 +43,7 @@ public final class class_1799 {
         return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
-    public Map<class_9331<?>, Object> components() {
-        return components;
-    }
+    public Map<class_9331<?>, Object> components() { return components; }
 
     public class_1799 method_7972() {
         class_1799 copy = new class_1799(item, count);

@@ -18,26 +18,18 @@ public abstract class class_1937 implements class_1922 {
     private final boolean client;
     long time;
 
-    protected class_1937(boolean client) {
-        this.client = client;
-    }
+    protected class_1937(boolean client) { this.client = client; }
 
-    public boolean method_8608() {
-        return client;
-    }
+    public boolean method_8608() { return client; }
 
-    public class_5819 method_8409() {
-        return field_9229;
-    }
+    public class_5819 method_8409() { return field_9229; }
 
     @Override
     public class_2680 method_8320(class_2338 pos) {
         return blocks.getOrDefault(pos, (pos.method_10264() <= 63 ? class_2246.STONE : class_2246.field_10124).method_9564());
     }
 
-    public boolean method_8501(class_2338 pos, class_2680 state) {
-        return method_8652(pos, state, 3);
-    }
+    public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, 3); }
 
     /**
      * Stores the state and, when the block changes, calls the new block's onBlockAdded.
@@ -64,13 +56,9 @@ public abstract class class_1937 implements class_1922 {
         return found;
     }
 
-    public <T extends class_1297> List<T> method_18467(Class<T> type, class_238 box) {
-        return method_8390(type, box, entity -> true);
-    }
+    public <T extends class_1297> List<T> method_18467(Class<T> type, class_238 box) { return method_8390(type, box, entity -> true); }
 
-    public class_8109 method_48963() {
-        return new class_8109();
-    }
+    public class_8109 method_48963() { return new class_8109(); }
 
     public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
         method_8486(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, sound, category, volume, pitch, false);
@@ -121,9 +109,7 @@ public abstract class class_1937 implements class_1922 {
 
     public record Recorded(String id, class_243 pos) {
         @Override
-        public String toString() {
-            return id + " at " + pos;
-        }
+        public String toString() { return id + " at " + pos; }
     }
 
     record Scheduled(class_2338 pos, class_2248 block, long due) {

@@ -7,9 +7,7 @@ public class class_2246 {
     public static final class_2248 field_10092 = register("magma_block", new class_2248(class_4970.class_2251.method_9637()));
     public static final class_2248 field_10164 = register("lava", new class_2248(class_4970.class_2251.method_9637().noCollision().replaceable()) {
         @Override
-        protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-            builder.method_11667(class_2741.field_12538);
-        }
+        protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { builder.method_11667(class_2741.field_12538); }
     });
     public static final class_2248 field_10036 = register("fire", new class_4770(class_4970.class_2251.method_9637().noCollision().replaceable()) {});
     public static final class_2248 SOUL_FIRE = register("soul_fire", new class_4770(class_4970.class_2251.method_9637().noCollision().replaceable()) {});

@@ -16,19 +16,13 @@ public class class_2248 extends class_4970 {
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
     }
 
-    public final class_2680 method_9564() {
-        return defaultState;
-    }
+    public final class_2680 method_9564() { return defaultState; }
 
-    protected final void method_9590(class_2680 state) {
-        defaultState = state;
-    }
+    protected final void method_9590(class_2680 state) { defaultState = state; }
 
     public void method_9591(class_1937 world, class_2338 pos, class_2680 state, class_1297 entity) {
     }
 
     @Override
-    public String toString() {
-        return String.valueOf(class_7923.field_41175.getId(this));
-    }
+    public String toString() { return String.valueOf(class_7923.field_41175.getId(this)); }
 }

@@ -14,9 +14,7 @@ public class class_2370<T> implements class_7922<T> {
     }
 
     @Override
-    public T get(class_2960 id) {
-        return entries.get(id);
-    }
+    public T get(class_2960 id) { return entries.get(id); }
 
     @Override
     public class_2960 getId(T entry) {
@@ -25,7 +23,5 @@ public class class_2370<T> implements class_7922<T> {
     }
 
     @Override
-    public Map<class_2960, T> entries() {
-        return entries;
-    }
+    public Map<class_2960, T> entries() { return entries; }
 }

@@ -4,9 +4,7 @@ package net.minecraft;
 import java.util.Map;
 
 public interface class_2378<T> {
-    static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) {
-        return registry.add(id, entry);
-    }
+    static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) { return registry.add(id, entry); }
 
     static <V, T extends V> T method_39197(class_2378<V> registry, class_5321<V> key, T entry) {
         return registry.add(key.getValue(), entry);

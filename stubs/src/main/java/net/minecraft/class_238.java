@@ -23,9 +23,7 @@ public class class_238 {
         return new class_238(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
     }
 
-    public class_238 method_1014(double value) {
-        return method_1009(value, value, value);
-    }
+    public class_238 method_1014(double value) { return method_1009(value, value, value); }
 
     /**
      * Extends the box along the vector.

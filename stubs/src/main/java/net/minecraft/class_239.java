@@ -10,13 +10,9 @@ public abstract class class_239 {
         this.type = type;
     }
 
-    public class_240 method_17783() {
-        return type;
-    }
+    public class_240 method_17783() { return type; }
 
-    public class_243 method_17784() {
-        return pos;
-    }
+    public class_243 method_17784() { return pos; }
 
     public enum class_240 {
         field_1333,

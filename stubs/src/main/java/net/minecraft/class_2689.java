@@ -10,21 +10,15 @@ import java.util.function.BiFunction;
 public class class_2689<O, S> {
     private final S defaultState;
 
-    private class_2689(S defaultState) {
-        this.defaultState = defaultState;
-    }
+    private class_2689(S defaultState) { this.defaultState = defaultState; }
 
-    public S method_11664() {
-        return defaultState;
-    }
+    public S method_11664() { return defaultState; }
 
     public static class class_2690<O, S> {
         private final O owner;
         private final List<class_2769<?>> properties = new ArrayList<>();
 
-        public class_2690(O owner) {
-            this.owner = owner;
-        }
+        public class_2690(O owner) { this.owner = owner; }
 
         public class_2690<O, S> method_11667(class_2769<?>... properties) {
             this.properties.addAll(List.of(properties));

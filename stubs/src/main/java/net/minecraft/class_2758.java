@@ -12,12 +12,8 @@ public class class_2758 extends class_2769<Integer> {
         values = IntStream.rangeClosed(min, max).boxed().toList();
     }
 
-    public static class_2758 of(String name, int min, int max) {
-        return new class_2758(name, min, max);
-    }
+    public static class_2758 of(String name, int min, int max) { return new class_2758(name, min, max); }
 
     @Override
-    public List<Integer> values() {
-        return values;
-    }
+    public List<Integer> values() { return values; }
 }

@@ -6,14 +6,10 @@ import java.util.List;
 public abstract class class_2769<T extends Comparable<T>> {
     final String name;
 
-    protected class_2769(String name) {
-        this.name = name;
-    }
+    protected class_2769(String name) { this.name = name; }
 
     public abstract List<T> values();
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -10,9 +10,7 @@ public final class class_2960 {
         this.path = path;
     }
 
-    public static class_2960 method_60655(String namespace, String path) {
-        return new class_2960(namespace, path);
-    }
+    public static class_2960 method_60655(String namespace, String path) { return new class_2960(namespace, path); }
 
     /**
      * Parses "namespace:path", the namespace defaulting to minecraft.
@@ -22,26 +20,16 @@ public final class class_2960 {
         return colon < 0 ? new class_2960("minecraft", id) : new class_2960(id.substring(0, colon), id.substring(colon + 1));
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
+    public String getNamespace() { return namespace; }
 
-    public String getPath() {
-        return path;
-    }
+    public String getPath() { return path; }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2960 id && id.toString().equals(toString());
-    }
+    public boolean equals(Object o) { return o instanceof class_2960 id && id.toString().equals(toString()); }
 
     @Override
-    public int hashCode() {
-        return toString().hashCode();
-    }
+    public int hashCode() { return toString().hashCode(); }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

@@ -15,13 +15,9 @@ public class class_304 {
         this.boundKey = type.createFromCode(code);
     }
 
-    public String getTranslationKey() {
-        return translationKey;
-    }
+    public String getTranslationKey() { return translationKey; }
 
-    public String getCategory() {
-        return category;
-    }
+    public String getCategory() { return category; }
 
     /**
      * True once for each press not yet handled.
@@ -32,7 +28,5 @@ public class class_304 {
         return true;
     }
 
-    public class_2561 method_16007() {
-        return class_2561.method_43471(boundKey.method_1441());
-    }
+    public class_2561 method_16007() { return class_2561.method_43471(boundKey.method_1441()); }
 }

@@ -18,20 +18,14 @@ public class class_310 {
     public boolean paused;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
 
-    public static class_310 method_1551() {
-        return INSTANCE;
-    }
+    public static class_310 method_1551() { return INSTANCE; }
 
-    public boolean method_1493() {
-        return paused;
-    }
+    public boolean method_1493() { return paused; }
 
     /**
      * Runs the task at the start of the next client tick.
      */
-    public void execute(Runnable task) {
-        tasks.add(task);
-    }
+    public void execute(Runnable task) { tasks.add(task); }
 
     /**
      * Queued tasks, the player's age, then END_CLIENT_TICK.

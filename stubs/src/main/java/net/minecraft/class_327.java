@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_327 {
-    public int method_1727(String text) {
-        return text.codePointCount(0, text.length()) * 6;
-    }
+    public int method_1727(String text) { return text.codePointCount(0, text.length()) * 6; }
 }

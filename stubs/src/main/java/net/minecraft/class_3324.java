@@ -8,7 +8,5 @@ import java.util.UUID;
 public class class_3324 {
     public final Map<UUID, class_3222> players = new LinkedHashMap<>();
 
-    public class_3222 method_14602(UUID uuid) {
-        return players.get(uuid);
-    }
+    public class_3222 method_14602(UUID uuid) { return players.get(uuid); }
 }

@@ -4,12 +4,8 @@ package net.minecraft;
 public class class_3414 {
     final String id;
 
-    class_3414(String id) {
-        this.id = id;
-    }
+    class_3414(String id) { this.id = id; }
 
     @Override
-    public String toString() {
-        return id;
-    }
+    public String toString() { return id; }
 }

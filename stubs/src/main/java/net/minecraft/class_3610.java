@@ -4,11 +4,7 @@ package net.minecraft;
 public class class_3610 {
     private final boolean still;
 
-    class_3610(boolean still) {
-        this.still = still;
-    }
+    class_3610(boolean still) { this.still = still; }
 
-    public boolean method_15771() {
-        return still;
-    }
+    public boolean method_15771() { return still; }
 }

@@ -5,13 +5,9 @@ public class class_3675 {
     public static final class class_306 {
         private final String translationKey;
 
-        class_306(String translationKey) {
-            this.translationKey = translationKey;
-        }
+        class_306(String translationKey) { this.translationKey = translationKey; }
 
-        public String method_1441() {
-            return translationKey;
-        }
+        public String method_1441() { return translationKey; }
     }
 
     public enum class_307 {

@@ -11,11 +11,7 @@ public class class_3965 extends class_239 {
         this.blockPos = blockPos;
     }
 
-    public class_2338 method_17777() {
-        return blockPos;
-    }
+    public class_2338 method_17777() { return blockPos; }
 
-    public class_2350 method_17780() {
-        return side;
-    }
+    public class_2350 method_17780() { return side; }
 }

@@ -4,9 +4,7 @@ package net.minecraft;
 public abstract class class_4970 {
     final class_2251 settings;
 
-    protected class_4970(class_2251 settings) {
-        this.settings = settings;
-    }
+    protected class_4970(class_2251 settings) { this.settings = settings; }
 
     protected void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
     }
@@ -18,9 +16,7 @@ public abstract class class_4970 {
         boolean collidable = true;
         boolean replaceable;
 
-        public static class_2251 method_9637() {
-            return new class_2251();
-        }
+        public static class_2251 method_9637() { return new class_2251(); }
 
         public static class_2251 method_9630(class_4970 block) {
             class_2251 copy = new class_2251();

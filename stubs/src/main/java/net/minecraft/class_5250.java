@@ -29,7 +29,5 @@ public class class_5250 implements class_2561 {
     }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

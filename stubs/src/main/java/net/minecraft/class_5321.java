@@ -18,7 +18,5 @@ public class class_5321<T> {
         return new class_5321<>(class_2960.method_60655("minecraft", "root"), id);
     }
 
-    public class_2960 getValue() {
-        return value;
-    }
+    public class_2960 getValue() { return value; }
 }

@@ -8,7 +8,5 @@ public class class_6862<T> {
     final class_2960 id;
     final Set<T> values = new HashSet<>();
 
-    class_6862(class_2960 id) {
-        this.id = id;
-    }
+    class_6862(class_2960 id) { this.id = id; }
 }

@@ -7,18 +7,12 @@ public interface class_6880<T> {
     class class_6883<T> implements class_6880<T> {
         private final T value;
 
-        public class_6883(T value) {
-            this.value = value;
-        }
+        public class_6883(T value) { this.value = value; }
 
         @Override
-        public T comp_349() {
-            return value;
-        }
+        public T comp_349() { return value; }
 
         @Override
-        public String toString() {
-            return String.valueOf(value);
-        }
+        public String toString() { return String.valueOf(value); }
     }
 }

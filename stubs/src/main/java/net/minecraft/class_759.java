@@ -6,9 +6,7 @@ public class class_759 {
     private class_1799 field_4047 = class_1799.field_8037;
     private class_1799 field_4048 = class_1799.field_8037;
 
-    public class_759(class_310 client) {
-        this.field_4050 = client;
-    }
+    public class_759(class_310 client) { this.field_4050 = client; }
 
     /**
      * Takes the player's current hand stacks as the stacks to draw.

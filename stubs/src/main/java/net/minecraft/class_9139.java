@@ -14,17 +14,13 @@ public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> {
     /**
      * Writes nothing and always reads the given value.
      */
-    static <B, V> class_9139<B, V> method_56431(V value) {
-        return method_56437((buf, v) -> { }, buf -> value);
-    }
+    static <B, V> class_9139<B, V> method_56431(V value) { return method_56437((buf, v) -> { }, buf -> value); }
 
     static <B, C, T1> class_9139<B, C> method_56434(class_9139<? super B, T1> codec, Function<C, T1> from, Function<T1, C> to) {
         return method_56437((buf, value) -> codec.encode(buf, from.apply(value)), buf -> to.apply(codec.decode(buf)));
     }
 
-    default <O> class_9139<B, O> method_56433(class_9140<B, V, O> function) {
-        return function.apply(this);
-    }
+    default <O> class_9139<B, O> method_56433(class_9140<B, V, O> function) { return function.apply(this); }
 
     interface class_9140<B, S, T> {
         class_9139<B, T> apply(class_9139<B, S> codec);

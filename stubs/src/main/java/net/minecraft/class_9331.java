@@ -6,9 +6,7 @@ import com.mojang.serialization.Codec;
 import io.netty.buffer.ByteBuf;
 
 public interface class_9331<T> {
-    static <T> class_9332<T> method_57873() {
-        return new class_9332<>();
-    }
+    static <T> class_9332<T> method_57873() { return new class_9332<>(); }
 
     Codec<T> codec();
 

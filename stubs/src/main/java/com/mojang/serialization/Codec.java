@@ -29,7 +29,5 @@ public interface Codec<A> {
         return of(value -> encode(from.apply(value)), tree -> to.apply(decode(tree)));
     }
 
-    default MapCodec<A> fieldOf(String name) {
-        return new MapCodec<>(name, this);
-    }
+    default MapCodec<A> fieldOf(String name) { return new MapCodec<>(name, this); }
 }

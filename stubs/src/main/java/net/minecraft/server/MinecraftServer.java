@@ -13,27 +13,19 @@ public class MinecraftServer {
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     public class_3218 world;
 
-    public MinecraftServer() {
-        method_3735();
-    }
+    public MinecraftServer() { method_3735(); }
 
     /**
      * Loads the world: a new flat one.
      */
-    protected void method_3735() {
-        world = new class_3218(this);
-    }
+    protected void method_3735() { world = new class_3218(this); }
 
-    public class_3324 method_3760() {
-        return playerManager;
-    }
+    public class_3324 method_3760() { return playerManager; }
 
     /**
      * Runs the task on the game loop, at the start of the next tick.
      */
-    public void execute(Runnable task) {
-        tasks.add(task);
-    }
+    public void execute(Runnable task) { tasks.add(task); }
 
     /**
      * Queued tasks, the world, then END_SERVER_TICK.

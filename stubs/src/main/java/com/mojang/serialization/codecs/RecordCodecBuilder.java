@@ -21,9 +21,7 @@ public final class RecordCodecBuilder<O, F> {
         this.getter = getter;
     }
 
-    public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) {
-        return builder.apply(new Instance<>());
-    }
+    public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) { return builder.apply(new Instance<>()); }
 
     @SuppressWarnings("unchecked")
     static <O> Codec<O> of(List<RecordCodecBuilder<O, ?>> fields, Function<Object[], O> constructor) {

@@ -2,11 +2,7 @@
 package dev.emi.trinkets.api;
 
 public record SlotType(String group, String name) {
-    public String getGroup() {
-        return group;
-    }
+    public String getGroup() { return group; }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 }

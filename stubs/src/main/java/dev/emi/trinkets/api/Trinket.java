@@ -10,15 +10,9 @@ public interface Trinket {
     default void tick(class_1799 stack, SlotReference slot, class_1309 entity) {
     }
 
-    default boolean canEquip(class_1799 stack, SlotReference slot, class_1309 entity) {
-        return true;
-    }
+    default boolean canEquip(class_1799 stack, SlotReference slot, class_1309 entity) { return true; }
 
-    default boolean canEquipFromUse(class_1799 stack, class_1309 entity) {
-        return false;
-    }
+    default boolean canEquipFromUse(class_1799 stack, class_1309 entity) { return false; }
 
-    default class_6880<class_3414> getEquipSound(class_1799 stack, SlotReference slot, class_1309 entity) {
-        return null;
-    }
+    default class_6880<class_3414> getEquipSound(class_1799 stack, SlotReference slot, class_1309 entity) { return null; }
 }

@@ -17,9 +17,7 @@ public class TrinketInventory implements class_1263 {
         this.accepted = accepted;
     }
 
-    public SlotType getSlotType() {
-        return slotType;
-    }
+    public SlotType getSlotType() { return slotType; }
 
     /**
      * True when the slot's item tag holds the stack's item.
@@ -29,12 +27,8 @@ public class TrinketInventory implements class_1263 {
     }
 
     @Override
-    public class_1799 method_5438(int slot) {
-        return stack;
-    }
+    public class_1799 method_5438(int slot) { return stack; }
 
     @Override
-    public void method_5447(int slot, class_1799 stack) {
-        this.stack = stack;
-    }
+    public void method_5447(int slot, class_1799 stack) { this.stack = stack; }
 }

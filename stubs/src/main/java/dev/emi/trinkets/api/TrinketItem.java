@@ -9,9 +9,7 @@ import net.minecraft.class_3419;
 import net.minecraft.class_6880;
 
 public class TrinketItem extends class_1792 implements Trinket {
-    public TrinketItem(class_1792.class_1793 settings) {
-        super(settings);
-    }
+    public TrinketItem(class_1792.class_1793 settings) { super(settings); }
 
     /**
      * Puts the stack into the first free slot that takes it, plays its equip sound and empties the

@@ -133,9 +133,7 @@ public class Main {
         }
     }
 
-    public static class_3222 player() {
-        return server.method_3760().players.values().iterator().next();
-    }
+    public static class_3222 player() { return server.method_3760().players.values().iterator().next(); }
 
     /**
      * Puts the player into the world with a new client player, then fires JOIN if asked.

@@ -12,9 +12,7 @@ import net.minecraft.class_2960;
 public final class AttachmentRegistry {
     public static final Map<class_2960, AttachmentType<?>> TYPES = new LinkedHashMap<>();
 
-    public static <A> Builder<A> builder() {
-        return new Builder<>();
-    }
+    public static <A> Builder<A> builder() { return new Builder<>(); }
 
     public static final class Builder<A> {
         private Codec<A> codec;

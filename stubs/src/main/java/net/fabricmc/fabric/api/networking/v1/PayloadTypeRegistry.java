@@ -16,13 +16,9 @@ public final class PayloadTypeRegistry<B extends ByteBuf> {
     private static final PayloadTypeRegistry<ByteBuf> S2C = new PayloadTypeRegistry<>();
     private final Map<class_8710.class_9154<?>, class_9139<? super B, ?>> codecs = new HashMap<>();
 
-    public static PayloadTypeRegistry<ByteBuf> playC2S() {
-        return C2S;
-    }
+    public static PayloadTypeRegistry<ByteBuf> playC2S() { return C2S; }
 
-    public static PayloadTypeRegistry<ByteBuf> playS2C() {
-        return S2C;
-    }
+    public static PayloadTypeRegistry<ByteBuf> playS2C() { return S2C; }
 
     public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
         if (codecs.putIfAbsent(id, codec) != null) throw new IllegalArgumentException("Payload type already registered: " + id.comp_2242());

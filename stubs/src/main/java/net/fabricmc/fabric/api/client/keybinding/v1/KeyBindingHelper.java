@@ -15,7 +15,5 @@ public final class KeyBindingHelper {
         return keyBinding;
     }
 
-    public static class_3675.class_306 getBoundKeyOf(class_304 keyBinding) {
-        return keyBinding.boundKey;
-    }
+    public static class_3675.class_306 getBoundKeyOf(class_304 keyBinding) { return keyBinding.boundKey; }
 }
