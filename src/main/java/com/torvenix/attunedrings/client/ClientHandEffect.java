@@ -62,9 +62,9 @@ public class ClientHandEffect {
         } else {
             // Em third-person, calcula a posição da mão a partir da rotação do corpo
             float yaw = player.field_6283;
-            // Adding 90 to the yaw turns the offset sideways. With the -0.4 factor, this puts the
-            // point 0.4 blocks to the player's side at height 0.85.
-            double rad = Math.toRadians(yaw + 90);
+            // The yaw's cosine and sine give the sideways axis (yaw + 90 would be the look). With the
+            // -0.4 factor, this puts the point 0.4 blocks to the player's right side at height 0.85.
+            double rad = Math.toRadians(yaw);
             handPos = player.method_19538().method_1031(
                     Math.cos(rad) * -0.4,
                     0.85,
