@@ -24,9 +24,7 @@ public class class_1297 implements AttachmentTarget {
 
     public class_1297(class_1937 world) { this.world = world; }
 
-    /**
-     * One game tick: age, fire ticks (lava sets 15 s, fire at the feet 8 s).
-     */
+    /** One game tick: age, fire ticks (lava sets 15 s, fire at the feet 8 s). */
     public void tick() {
         field_6012++;
         if (fireTicks > 0) fireTicks--;
@@ -96,9 +94,7 @@ public class class_1297 implements AttachmentTarget {
 
     public boolean method_5805() { return health > 0; }
 
-    /**
-     * Lowers health and records the source; at 0 the entity dies and leaves the world.
-     */
+    /** Lowers health and records the source; at 0 the entity dies and leaves the world. */
     public boolean method_5643(class_1282 source, float amount) {
         if (!method_5805()) return false;
         health = Math.max(0.0f, health - amount);

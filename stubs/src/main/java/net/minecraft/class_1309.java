@@ -12,9 +12,7 @@ public class class_1309 extends class_1297 {
 
     public class_1309(class_1937 world) { super(world); }
 
-    /**
-     * Ticks the entity, then counts each status effect down and ends it at 0.
-     */
+    /** Ticks the entity, then counts each status effect down and ends it at 0. */
     @Override
     public void tick() {
         super.tick();
@@ -33,9 +31,7 @@ public class class_1309 extends class_1297 {
 
     public class_1799 method_6079() { return offHand; }
 
-    /**
-     * Keeps the stronger effect, or the longer one of equal strength.
-     */
+    /** Keeps the stronger effect, or the longer one of equal strength. */
     public boolean method_6092(class_1293 effect) {
         class_1293 old = effects.get(effect.type);
         if (old != null && (effect.amplifier < old.amplifier || effect.amplifier == old.amplifier && effect.duration <= old.duration)) return false;

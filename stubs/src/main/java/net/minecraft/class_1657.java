@@ -10,9 +10,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public abstract class class_1657 extends class_1309 {
-    /**
-     * Carried slots besides the two hands.
-     */
     public final class_1799[] inventory = new class_1799[4];
     private final class_1796 cooldowns = new class_1796();
     public final List<String> messages = new ArrayList<>();
@@ -44,9 +41,7 @@ public abstract class class_1657 extends class_1309 {
 
     public class_1796 method_7357() { return cooldowns; }
 
-    /**
-     * Prints the message as the player sees it, on the action bar or in chat.
-     */
+    /** Prints the message as the player sees it, on the action bar or in chat. */
     public void method_7353(class_2561 message, boolean overlay) {
         String line = (overlay ? "[actionbar] " : "[chat] ") + message.getString();
         messages.add(line);

@@ -20,9 +20,6 @@ public class class_1761 {
 
     public class_1799 getIcon() { return icon.get(); }
 
-    /**
-     * Collects the stacks the group's entry collector adds, in order.
-     */
     public List<class_1799> getDisplayStacks() {
         List<class_1799> stacks = new ArrayList<>();
         entries.accept(new class_8128(), stacks::add);

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.21.1's Item (intermediary class_1792); not the game's code.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class class_1792 implements class_1935 {
     final class_1793 settings;
@@ -46,8 +44,6 @@ public class class_1792 implements class_1935 {
     public static class class_1793 {
         int maxCount = 64;
         int maxDamage;
-        boolean fireproof;
-        final Map<class_9331<?>, Object> components = new LinkedHashMap<>();
 
         public class_1793 method_7889(int maxCount) {
             this.maxCount = maxCount;
@@ -57,16 +53,6 @@ public class class_1792 implements class_1935 {
         public class_1793 method_7895(int maxDamage) {
             this.maxDamage = maxDamage;
             this.maxCount = 1;
-            return this;
-        }
-
-        public <T> class_1793 method_57349(class_9331<T> type, T value) {
-            components.put(type, value);
-            return this;
-        }
-
-        public class_1793 method_24359() {
-            fireproof = true;
             return this;
         }
     }

@@ -16,7 +16,6 @@ public final class class_1799 {
     public class_1799(class_1935 item, int count) {
         this.item = item == null ? null : item.method_8389();
         this.count = count;
-        if (this.item != null) components.putAll(this.item.settings.components);
     }
 
     public class_1792 method_7909() { return method_7960() ? null : item; }

@@ -31,9 +31,7 @@ public abstract class class_1937 implements class_1922 {
 
     public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, 3); }
 
-    /**
-     * Stores the state and, when the block changes, calls the new block's onBlockAdded.
-     */
+    /** Stores the state and, when the block changes, calls the new block's onBlockAdded. */
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         class_2680 old = method_8320(pos);
         blocks.put(pos, state);
@@ -41,9 +39,7 @@ public abstract class class_1937 implements class_1922 {
         return true;
     }
 
-    /**
-     * Queues a block tick after the delay, unless one is already queued for this block at pos.
-     */
+    /** Queues a block tick after the delay, unless one is already queued for this block at pos. */
     public void method_39279(class_2338 pos, class_2248 block, int delay) {
         if (scheduled.stream().noneMatch(s -> s.pos().equals(pos) && s.block() == block)) scheduled.add(new Scheduled(pos, block, time + delay));
     }
@@ -78,9 +74,7 @@ public abstract class class_1937 implements class_1922 {
         particles.add(new Recorded(particle.toString(), new class_243(x, y, z)));
     }
 
-    /**
-     * Walks the segment block by block and stops at the first block with a collision shape.
-     */
+    /** Walks the segment block by block and stops at the first block with a collision shape. */
     public class_3965 method_17742(class_3959 context) {
         class_243 from = context.start, delta = context.end.method_1020(from);
         double[] start = {from.field_1352, from.field_1351, from.field_1350}, d = {delta.field_1352, delta.field_1351, delta.field_1350};

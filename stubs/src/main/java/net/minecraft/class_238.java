@@ -25,9 +25,6 @@ public class class_238 {
 
     public class_238 method_1014(double value) { return method_1009(value, value, value); }
 
-    /**
-     * Extends the box along the vector.
-     */
     public class_238 method_18804(class_243 v) {
         return new class_238(minX + Math.min(0, v.field_1352), minY + Math.min(0, v.field_1351), minZ + Math.min(0, v.field_1350),
                 maxX + Math.max(0, v.field_1352), maxY + Math.max(0, v.field_1351), maxZ + Math.max(0, v.field_1350));
@@ -37,9 +34,7 @@ public class class_238 {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
 
-    /**
-     * The point where the segment from..to enters the box (slab test); empty when it misses or starts inside.
-     */
+    /** The point where the segment from..to enters the box (slab test); empty when it misses or starts inside. */
     public Optional<class_243> method_992(class_243 from, class_243 to) {
         double[] min = {minX, minY, minZ}, max = {maxX, maxY, maxZ};
         double[] start = {from.field_1352, from.field_1351, from.field_1350};

@@ -21,9 +21,7 @@ public class class_2680 extends class_2688<class_2248, class_2680> {
 
     public boolean method_26164(class_6862<class_2248> tag) { return tag.values.contains(owner); }
 
-    /**
-     * Lava is still at level 0; every other block holds no fluid.
-     */
+    /** Lava is still at level 0; every other block holds no fluid. */
     public class_3610 method_26227() {
         return new class_3610(owner == class_2246.field_10164 && method_11654(class_2741.field_12538) == 0);
     }

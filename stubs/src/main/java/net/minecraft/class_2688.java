@@ -27,13 +27,4 @@ public abstract class class_2688<O, S> {
     }
 
     protected abstract S with(Map<class_2769<?>, Comparable<?>> values);
-
-    @Override
-    public boolean equals(Object o) { return o instanceof class_2688<?, ?> s && s.owner == owner && s.values.equals(values); }
-
-    @Override
-    public int hashCode() { return owner.hashCode() * 31 + values.hashCode(); }
-
-    @Override
-    public String toString() { return owner + (values.isEmpty() ? "" : values.toString()); }
 }

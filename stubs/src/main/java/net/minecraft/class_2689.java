@@ -25,9 +25,7 @@ public class class_2689<O, S> {
             return this;
         }
 
-        /**
-         * The default state holds each property at its first value.
-         */
+        /** The default state holds each property at its first value. */
         public class_2689<O, S> build(BiFunction<O, Map<class_2769<?>, Comparable<?>>, S> factory) {
             Map<class_2769<?>, Comparable<?>> values = new LinkedHashMap<>();
             for (class_2769<?> property : properties) values.put(property, property.values().get(0));

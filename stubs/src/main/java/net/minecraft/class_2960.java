@@ -12,9 +12,6 @@ public final class class_2960 {
 
     public static class_2960 method_60655(String namespace, String path) { return new class_2960(namespace, path); }
 
-    /**
-     * Parses "namespace:path", the namespace defaulting to minecraft.
-     */
     public static class_2960 parse(String id) {
         int colon = id.indexOf(':');
         return colon < 0 ? new class_2960("minecraft", id) : new class_2960(id.substring(0, colon), id.substring(colon + 1));

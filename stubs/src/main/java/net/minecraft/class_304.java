@@ -19,9 +19,6 @@ public class class_304 {
 
     public String getCategory() { return category; }
 
-    /**
-     * True once for each press not yet handled.
-     */
     public boolean method_1436() {
         if (timesPressed == 0) return false;
         timesPressed--;

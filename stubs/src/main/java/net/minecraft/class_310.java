@@ -22,23 +22,16 @@ public class class_310 {
 
     public boolean method_1493() { return paused; }
 
-    /**
-     * Runs the task at the start of the next client tick.
-     */
+    /** Runs the task at the start of the next client tick. */
     public void execute(Runnable task) { tasks.add(task); }
 
-    /**
-     * Queued tasks, the player's age, then END_CLIENT_TICK.
-     */
     public void tick() {
         while (!tasks.isEmpty()) tasks.poll().run();
         if (field_1724 != null) field_1724.field_6012++;
         ClientTickEvents.END_CLIENT_TICK.listeners().forEach(listener -> listener.onEndTick(this));
     }
 
-    /**
-     * Draws one HUD frame through every HudRenderCallback and returns what was drawn.
-     */
+    /** Draws one HUD frame through every HudRenderCallback and returns what was drawn. */
     public class_332 renderHud() {
         class_332 context = new class_332();
         HudRenderCallback.EVENT.listeners().forEach(listener -> listener.onHudRender(context, new class_9779() { }));

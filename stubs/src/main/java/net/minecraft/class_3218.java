@@ -19,9 +19,7 @@ public class class_3218 extends class_1937 {
         return count;
     }
 
-    /**
-     * One game tick: every entity, then the block ticks that are due, in the order they fall due.
-     */
+    /** One game tick: every entity, then the block ticks that are due, in the order they fall due. */
     public void tick() {
         time++;
         for (class_1297 entity : List.copyOf(entities)) if (entities.contains(entity)) entity.tick();

@@ -2,16 +2,11 @@
 package net.minecraft;
 
 public class class_3532 {
-    /**
-     * A random int from min to max, both included.
-     */
     public static int method_15395(class_5819 random, int min, int max) {
         return min >= max ? min : random.method_43048(max - min + 1) + min;
     }
 
-    /**
-     * The HSV to packed RGB conversion, each of hue, saturation and value in 0..1.
-     */
+    /** The HSV to packed RGB conversion, each of hue, saturation and value in 0..1. */
     public static int method_15369(float hue, float saturation, float value) {
         int sector = (int) (hue * 6.0f) % 6;
         float f = hue * 6.0f - sector;

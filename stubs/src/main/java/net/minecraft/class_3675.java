@@ -13,9 +13,7 @@ public class class_3675 {
     public enum class_307 {
         field_1668;
 
-        /**
-         * Letter keys (codes 65 to 90) are named by their letter.
-         */
+        /** Letter keys (codes 65 to 90) are named by their letter. */
         public class_306 createFromCode(int code) {
             return new class_306("key.keyboard." + (code >= 65 && code <= 90 ? String.valueOf((char) (code + 32)) : String.valueOf(code)));
         }

@@ -8,9 +8,6 @@ public class class_759 {
 
     public class_759(class_310 client) { this.field_4050 = client; }
 
-    /**
-     * Takes the player's current hand stacks as the stacks to draw.
-     */
     public void method_3220() {
         if (field_4050.field_1724 == null) return;
         field_4047 = field_4050.field_1724.method_6047();

@@ -11,9 +11,6 @@ public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> {
         };
     }
 
-    /**
-     * Writes nothing and always reads the given value.
-     */
     static <B, V> class_9139<B, V> method_56431(V value) { return method_56437((buf, v) -> { }, buf -> value); }
 
     static <B, C, T1> class_9139<B, C> method_56434(class_9139<? super B, T1> codec, Function<C, T1> from, Function<T1, C> to) {

@@ -15,21 +15,13 @@ public class MinecraftServer {
 
     public MinecraftServer() { method_3735(); }
 
-    /**
-     * Loads the world: a new flat one.
-     */
     protected void method_3735() { world = new class_3218(this); }
 
     public class_3324 method_3760() { return playerManager; }
 
-    /**
-     * Runs the task on the game loop, at the start of the next tick.
-     */
+    /** Runs the task on the game loop, at the start of the next tick. */
     public void execute(Runnable task) { tasks.add(task); }
 
-    /**
-     * Queued tasks, the world, then END_SERVER_TICK.
-     */
     public void tick() {
         while (!tasks.isEmpty()) tasks.poll().run();
         world.tick();

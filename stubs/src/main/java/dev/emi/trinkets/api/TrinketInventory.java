@@ -19,9 +19,6 @@ public class TrinketInventory implements class_1263 {
 
     public SlotType getSlotType() { return slotType; }
 
-    /**
-     * True when the slot's item tag holds the stack's item.
-     */
     public boolean accepts(class_1799 stack) {
         return accepted.contains(String.valueOf(class_7923.field_41178.getId(stack.method_7909())));
     }

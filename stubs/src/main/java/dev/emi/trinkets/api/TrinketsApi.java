@@ -33,9 +33,6 @@ public final class TrinketsApi {
         }));
     }
 
-    /**
-     * Host side: adds the player slots that the mod's Trinkets data declares.
-     */
     public static void loadSlots(String modId) {
         JsonObject json = read("data/trinkets/entities/" + modId + ".json");
         if (json == null || !json.getAsJsonArray("entities").toString().contains("\"player\"")) return;

@@ -70,9 +70,7 @@ public class Main {
         }
     }
 
-    /**
-     * Loads the mods once, then makes a new flat world with one player at 0.5 64 0.5 looking along +z, who joins.
-     */
+    /** Loads the mods once, then makes a new flat world with one player at 0.5 64 0.5 looking along +z, who joins. */
     public static void start() {
         if (!loaded) {
             loaded = true;
@@ -135,9 +133,7 @@ public class Main {
 
     public static class_3222 player() { return server.method_3760().players.values().iterator().next(); }
 
-    /**
-     * Puts the player into the world with a new client player, then fires JOIN if asked.
-     */
+    /** Puts the player into the world with a new client player, then fires JOIN if asked. */
     static void join(class_3222 player, boolean fireJoin) {
         server.world.entities.add(player);
         server.method_3760().players.put(player.method_5667(), player);
@@ -153,18 +149,13 @@ public class Main {
         server.method_3760().players.remove(player.method_5667());
     }
 
-    /**
-     * One game tick: the server, the sync to the client, the client.
-     */
     public static void tick() {
         server.tick();
         sync();
         class_310.method_1551().tick();
     }
 
-    /**
-     * Copies the server player's position, look, hands and trinket slots to the client player.
-     */
+    /** Copies the server player's position, look, hands and trinket slots to the client player. */
     static void sync() {
         class_3222 player = player();
         class_746 copy = class_310.method_1551().field_1724;
@@ -178,9 +169,7 @@ public class Main {
         for (int i = 0; i < from.size(); i++) to.get(i).method_5447(0, transfer(from.get(i).method_5438(0)));
     }
 
-    /**
-     * A copy of the stack whose components crossed through their packet codecs.
-     */
+    /** A copy of the stack whose components crossed through their packet codecs. */
     @SuppressWarnings("unchecked")
     static class_1799 transfer(class_1799 stack) {
         if (stack.method_7960()) return class_1799.field_8037;
@@ -195,9 +184,6 @@ public class Main {
         return copy;
     }
 
-    /**
-     * The hands, the carried slots and the trinket slots, in that order.
-     */
     static List<class_1799> slots(class_1657 player) {
         List<class_1799> slots = new ArrayList<>(List.of(player.method_6047(), player.method_6079()));
         slots.addAll(List.of(player.inventory));
@@ -211,13 +197,10 @@ public class Main {
         else TrinketsApi.getTrinketComponent(player).orElseThrow().inventories().get(index - 2 - player.inventory.length).method_5447(0, stack);
     }
 
-    /**
-     * Saves the player as a plain tree: position, persistent attachments and carried stacks through their codecs.
-     */
+    /** Saves the player as a plain tree: persistent attachments and carried stacks, through their codecs. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> save(class_3222 player) {
         Map<String, Object> tree = new LinkedHashMap<>();
-        tree.put("pos", List.of(player.method_23317(), player.method_23318(), player.method_23321(), (double) player.yaw, (double) player.pitch));
         Map<String, Object> attachments = new LinkedHashMap<>();
         for (AttachmentType<?> type : AttachmentRegistry.TYPES.values()) {
             Object value = player.getAttached(type);
@@ -243,10 +226,6 @@ public class Main {
 
     @SuppressWarnings("unchecked")
     static void load(class_3222 player, Map<String, Object> tree) {
-        List<Double> pos = (List<Double>) tree.get("pos");
-        player.setPosition(pos.get(0), pos.get(1), pos.get(2));
-        player.yaw = pos.get(3).floatValue();
-        player.pitch = pos.get(4).floatValue();
         ((Map<String, Object>) tree.get("attachments")).forEach((id, value) -> {
             AttachmentType<Object> type = (AttachmentType<Object>) AttachmentRegistry.TYPES.get(class_2960.parse(id));
             player.setAttached(type, type.persistenceCodec().decode(value));
@@ -265,9 +244,6 @@ public class Main {
         }
     }
 
-    /**
-     * Runs one console command and prints what the player is shown.
-     */
     public static void run(String line) {
         String[] a = line.split("\\s+");
         class_310 client = class_310.method_1551();
@@ -330,22 +306,23 @@ public class Main {
             });
             case "f1" -> client.field_1690.field_1842 = !client.field_1690.field_1842;
             case "f5" -> client.field_1690.perspective = client.field_1690.perspective == class_5498.field_26664 ? class_5498.THIRD_PERSON_BACK : class_5498.field_26664;
-            case "relog" -> {
+            case "relog", "/kill" -> {
+                boolean relog = a[0].equals("relog");
                 Map<String, Object> saved = save(player);
+                if (!relog) player.method_5643(new class_1282(null), Float.MAX_VALUE);
                 leave(player);
                 class_3222 fresh = new class_3222(server.world);
                 fresh.setUuid(player.method_5667());
-                load(fresh, saved);
-                join(fresh, true);
-            }
-            case "/kill" -> {
-                player.method_5643(new class_1282(null), Float.MAX_VALUE);
-                leave(player);
-                class_3222 fresh = new class_3222(server.world);
-                fresh.setUuid(player.method_5667());
-                fresh.setPosition(0.5, 64, 0.5);
-                for (AttachmentType<?> type : AttachmentRegistry.TYPES.values()) if (type.copyOnDeath()) copyAttachment(type, player, fresh);
-                join(fresh, false);
+                if (relog) {
+                    load(fresh, saved);
+                    fresh.setPosition(player.method_23317(), player.method_23318(), player.method_23321());
+                    fresh.yaw = player.yaw;
+                    fresh.pitch = player.pitch;
+                } else {
+                    fresh.setPosition(0.5, 64, 0.5);
+                    for (AttachmentType<?> type : AttachmentRegistry.TYPES.values()) if (type.copyOnDeath()) copyAttachment(type, player, fresh);
+                }
+                join(fresh, relog);
             }
             default -> System.out.println("Unknown command: " + line);
         }

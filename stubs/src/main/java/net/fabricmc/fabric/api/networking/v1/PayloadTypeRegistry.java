@@ -24,9 +24,7 @@ public final class PayloadTypeRegistry<B extends ByteBuf> {
         if (codecs.putIfAbsent(id, codec) != null) throw new IllegalArgumentException("Payload type already registered: " + id.comp_2242());
     }
 
-    /**
-     * Encodes the payload with its registered codec and decodes it again, as the other side receives it.
-     */
+    /** Encodes the payload with its registered codec and decodes it again, as the other side receives it. */
     @SuppressWarnings("unchecked")
     <T extends class_8710> T transfer(T payload) {
         class_9139<ByteBuf, T> codec = (class_9139<ByteBuf, T>) codecs.get(payload.method_56479());

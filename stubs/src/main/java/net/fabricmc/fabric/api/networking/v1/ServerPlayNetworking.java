@@ -16,16 +16,12 @@ public final class ServerPlayNetworking {
         return RECEIVERS.putIfAbsent(type, handler) == null;
     }
 
-    /**
-     * Sends the payload to the player's client, through the payload's codec.
-     */
+    /** Sends the payload to the player's client, through the payload's codec. */
     public static void send(class_3222 player, class_8710 payload) {
         ClientPlayNetworking.receive(PayloadTypeRegistry.playS2C().transfer(payload));
     }
 
-    /**
-     * Host side: a payload the player's client sent arrives here.
-     */
+    /** Host side: a payload the player's client sent arrives here. */
     @SuppressWarnings("unchecked")
     public static <T extends class_8710> void receive(class_3222 player, T payload) {
         T received = PayloadTypeRegistry.playC2S().transfer(payload);

@@ -15,17 +15,13 @@ public final class ClientPlayNetworking {
         return RECEIVERS.putIfAbsent(type, handler) == null;
     }
 
-    /**
-     * Sends the payload to the server this client plays on, as its player.
-     */
+    /** Sends the payload to the server this client plays on, as its player. */
     public static void send(class_8710 payload) {
         class_310 client = class_310.method_1551();
         ServerPlayNetworking.receive(client.server.method_3760().method_14602(client.field_1724.method_5667()), payload);
     }
 
-    /**
-     * Host side: a payload the server sent arrives here.
-     */
+    /** Host side: a payload the server sent arrives here. */
     @SuppressWarnings("unchecked")
     public static <T extends class_8710> void receive(T payload) {
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.method_56479());
