@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.torvenix.attunedrings.block.TemporaryMagmaBlock;
 import com.torvenix.attunedrings.component.RingData;
 import com.torvenix.attunedrings.registry.ModBlocks;
-import com.torvenix.attunedrings.registry.ModDataComponents;
 import com.torvenix.attunedrings.registry.ModItems;
 
 import java.util.ArrayList;
@@ -36,10 +35,7 @@ class ActiveRingTest extends GameTest {
     }
 
     private static class_1799 activeRing() {
-        run("/give attunedrings:molten_ring");
-        class_1799 stack = player().method_6047();
-        stack.method_57379(ModDataComponents.RING_DATA, new RingData(true, 1200, 0, 300, 0, 0, false));
-        return stack;
+        return giveMoltenRing(new RingData(true, 1200, 0, 300, 0, 0, false));
     }
 
     @Test

@@ -8,14 +8,10 @@ import com.torvenix.attunedrings.component.RingData;
 import com.torvenix.attunedrings.registry.ModDataComponents;
 import com.torvenix.attunedrings.registry.ModItems;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_1294;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1836;
-import net.minecraft.class_2561;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,17 +19,9 @@ class MoltenRingTest extends GameTest {
     private static final String TRIGGERED = "[actionbar] The ring shields you from the flames!";
 
     private static class_1799 brokenRing() {
-        run("/give attunedrings:molten_ring");
-        class_1799 stack = player().method_6047();
-        stack.method_57379(ModDataComponents.RING_DATA, new RingData(false, 0, 0, 0, 1200, 0, false));
+        class_1799 stack = giveMoltenRing(new RingData(false, 0, 0, 0, 1200, 0, false));
         stack.method_7974(1200);
         return stack;
-    }
-
-    private static List<String> tooltip(class_1799 stack) {
-        List<class_2561> lines = new ArrayList<>();
-        ModItems.MOLTEN_RING.method_7851(stack, new class_1792.class_9635() { }, lines, new class_1836() { });
-        return lines.stream().map(class_2561::getString).toList();
     }
 
     private static int cooldown() {

@@ -9,15 +9,11 @@ import com.torvenix.attunedrings.registry.ModItems;
 
 import dev.emi.trinkets.api.TrinketsApi;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_1268;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1836;
 import net.minecraft.class_1937;
-import net.minecraft.class_2561;
 import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.Test;
@@ -29,12 +25,6 @@ class RingAttunementTest extends GameTest {
 
     private static int heat(class_1799 stack) {
         return stack.method_57825(ModDataComponents.HEAT_PROGRESS, 0);
-    }
-
-    private static List<String> tooltip(class_1799 stack) {
-        List<class_2561> lines = new ArrayList<>();
-        stack.method_7909().method_7851(stack, new class_1792.class_9635() {}, lines, new class_1836() {});
-        return lines.stream().map(class_2561::getString).toList();
     }
 
     private static List<String> ids(List<class_1937.Recorded> recorded) {

@@ -9,7 +9,6 @@ import com.torvenix.attunedrings.component.RingData;
 import com.torvenix.attunedrings.magic.ElementType;
 import com.torvenix.attunedrings.magic.SpellHandler;
 import com.torvenix.attunedrings.registry.ModAttachments;
-import com.torvenix.attunedrings.registry.ModDataComponents;
 import com.torvenix.attunedrings.registry.ModItems;
 
 import dev.emi.trinkets.api.TrinketsApi;
@@ -52,9 +51,7 @@ class SpellTest extends GameTest {
     }
 
     private static class_1799 giveRing(int energy, int penalty) {
-        run("/give attunedrings:molten_ring");
-        player().method_6047().method_57379(ModDataComponents.RING_DATA, new RingData(false, energy, 0, 0, penalty, 0, false));
-        return player().method_6047();
+        return giveMoltenRing(new RingData(false, energy, 0, 0, penalty, 0, false));
     }
 
     private static void cast(int fires) {
