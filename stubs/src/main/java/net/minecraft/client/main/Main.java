@@ -269,7 +269,6 @@ public class Main {
                     player.yaw = Float.parseFloat(a[4]);
                     player.pitch = Float.parseFloat(a[5]);
                 }
-                sync();
             }
             case "/summon" -> {
                 if (!a[1].equals("minecraft:zombie")) {
