@@ -346,7 +346,7 @@ public class MoltenRingItem extends TrinketItem {
         }
         return class_1271.method_22430(stack);
     }
-    @Override public boolean method_31567(class_1799 stack) { return false; }
+    @Override public boolean method_31567(class_1799 stack) { return true; }
     /**
      * Energy is mapped onto 13 bar steps. Energy 600 gives round(6.5) = 7.
      */
