@@ -182,8 +182,9 @@ public class SpellHudRenderer {
                 guiGraphics.method_49601(barX, barY, barW, barH, 0xFF553311);
                 
                 // The 130 px inner width is scaled by heat/200. For example, 100 gives 65 px. The
-                // minimum of 1 keeps a sliver visible for any heat above zero.
-                int fillW = Math.max(1, Math.round((barW - 2) * (float)(heat / 200.0f)));
+                // minimum of 1 keeps a sliver visible for any heat above zero, and the fill stops at
+                // the inner width like the percent stops at 100.
+                int fillW = Math.min(barW - 2, Math.max(1, Math.round((barW - 2) * (float)(heat / 200.0f))));
                 guiGraphics.method_25294(barX + 1, barY + 1, barX + 1 + fillW, barY + barH - 1, 0xFFFF7700);
             } else {
                 guiGraphics.method_51433(font, net.minecraft.class_2561.method_43471("gui.attunedrings.hud_unattuned").getString(), textX, textY, 0xFFFFFFFF, true);
