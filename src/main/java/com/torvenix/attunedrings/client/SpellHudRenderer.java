@@ -1,6 +1,7 @@
 package com.torvenix.attunedrings.client;
 
 import com.torvenix.attunedrings.component.RingData;
+import com.torvenix.attunedrings.item.UnattunedRingItem;
 import com.torvenix.attunedrings.magic.ElementType;
 import com.torvenix.attunedrings.magic.SpellType;
 import com.torvenix.attunedrings.registry.ModDataComponents;
@@ -166,9 +167,9 @@ public class SpellHudRenderer {
         if (isUnattuned) {
             // 未附魔状态：显示蓄热进度与蓄力点火提示
             int heat = ringStack.method_57825(ModDataComponents.HEAT_PROGRESS, 0);
-            // Heat is scaled against 200 and capped at 100 percent. For example, 50 gives 25 and
-            // 250 gives 100.
-            int pct = Math.min(100, (int) Math.round(heat / 200.0 * 100.0));
+            // Heat is scaled against TARGET_HEAT and capped at 100 percent. For example, 50 gives
+            // 25 and 250 gives 100.
+            int pct = Math.min(100, (int) Math.round(heat / (double) UnattunedRingItem.TARGET_HEAT * 100.0));
             
             if (heat > 0) {
                 guiGraphics.method_51433(font, net.minecraft.class_2561.method_43469("gui.attunedrings.hud_heating", pct).getString(), textX, textY, 0xFFFFFFFF, true);
@@ -181,10 +182,10 @@ public class SpellHudRenderer {
                 guiGraphics.method_25294(barX, barY, barX + barW, barY + barH, 0x50000000);
                 guiGraphics.method_49601(barX, barY, barW, barH, 0xFF553311);
                 
-                // The 130 px inner width is scaled by heat/200. For example, 100 gives 65 px. The
-                // minimum of 1 keeps a sliver visible for any heat above zero, and the fill stops at
-                // the inner width like the percent stops at 100.
-                int fillW = Math.min(barW - 2, Math.max(1, Math.round((barW - 2) * (float)(heat / 200.0f))));
+                // The 130 px inner width is scaled by heat/TARGET_HEAT. For example, 100 gives 65 px.
+                // The minimum of 1 keeps a sliver visible for any heat above zero, and the fill stops
+                // at the inner width like the percent stops at 100.
+                int fillW = Math.min(barW - 2, Math.max(1, Math.round((barW - 2) * (heat / (float) UnattunedRingItem.TARGET_HEAT))));
                 guiGraphics.method_25294(barX + 1, barY + 1, barX + 1 + fillW, barY + barH - 1, 0xFFFF7700);
             } else {
                 guiGraphics.method_51433(font, net.minecraft.class_2561.method_43471("gui.attunedrings.hud_unattuned").getString(), textX, textY, 0xFFFFFFFF, true);
