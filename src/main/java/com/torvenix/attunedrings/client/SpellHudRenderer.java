@@ -7,12 +7,17 @@ import com.torvenix.attunedrings.magic.SpellType;
 import com.torvenix.attunedrings.registry.ModDataComponents;
 import com.torvenix.attunedrings.registry.ModItems;
 
+import java.util.List;
+import java.util.Locale;
+import java.util.Optional;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
+import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_327;
@@ -55,12 +60,12 @@ public class SpellHudRenderer {
                     } else if (name.startsWith("key.")) {
                         name = name.substring("key.".length());
                     }
-                    return name.toUpperCase(java.util.Locale.ROOT);
+                    return name.toUpperCase(Locale.ROOT);
                 }
             }
         } catch (Exception ignored) {}
         // This fallback is used when no bound key name is available or the lookup throws.
-        return keyMapping.method_16007().getString().toUpperCase(java.util.Locale.ROOT);
+        return keyMapping.method_16007().getString().toUpperCase(Locale.ROOT);
     }
 
     // ==================== 主物品栏（HUD）渲染 ====================
@@ -111,7 +116,7 @@ public class SpellHudRenderer {
 
         if (ringStack.method_7960()) return;
 
-        java.util.List<ElementType> queue = ClientSpellQueue.getQueue();
+        List<ElementType> queue = ClientSpellQueue.getQueue();
         // Unattuned rings read no RingData. A null here makes the empty-queue branch below draw no
         // status line. An attuned ring without the component falls back to RingData.DEFAULT.
         RingData ringData = isUnattuned ? null : ringStack.method_57825(ModDataComponents.RING_DATA, RingData.DEFAULT);
@@ -172,7 +177,7 @@ public class SpellHudRenderer {
             int pct = Math.min(100, (int) Math.round(heat / (double) UnattunedRingItem.TARGET_HEAT * 100.0));
             
             if (heat > 0) {
-                guiGraphics.method_51433(font, net.minecraft.class_2561.method_43469("gui.attunedrings.hud_heating", pct).getString(), textX, textY, 0xFFFFFFFF, true);
+                guiGraphics.method_51433(font, class_2561.method_43469("gui.attunedrings.hud_heating", pct).getString(), textX, textY, 0xFFFFFFFF, true);
 
                 int barX = textX;
                 int barY = y + 16;
@@ -188,11 +193,11 @@ public class SpellHudRenderer {
                 int fillW = Math.min(barW - 2, Math.max(1, Math.round((barW - 2) * (heat / (float) UnattunedRingItem.TARGET_HEAT))));
                 guiGraphics.method_25294(barX + 1, barY + 1, barX + 1 + fillW, barY + barH - 1, 0xFFFF7700);
             } else {
-                guiGraphics.method_51433(font, net.minecraft.class_2561.method_43471("gui.attunedrings.hud_unattuned").getString(), textX, textY, 0xFFFFFFFF, true);
-                guiGraphics.method_51433(font, net.minecraft.class_2561.method_43471("gui.attunedrings.hud_unattuned_guide").getString(), textX, y + 17, 0xFFCCCCCC, true);
+                guiGraphics.method_51433(font, class_2561.method_43471("gui.attunedrings.hud_unattuned").getString(), textX, textY, 0xFFFFFFFF, true);
+                guiGraphics.method_51433(font, class_2561.method_43471("gui.attunedrings.hud_unattuned_guide").getString(), textX, y + 17, 0xFFCCCCCC, true);
             }
             
-            String hint = net.minecraft.class_2561.method_43471("gui.attunedrings.hud_heating_hint").getString();
+            String hint = class_2561.method_43471("gui.attunedrings.hud_heating_hint").getString();
             int hintW = font.method_1727(hint);
             // This hint is centred without a clamp, so text wider than the panel starts left of
             // it.
@@ -205,7 +210,7 @@ public class SpellHudRenderer {
         // A non-empty queue takes priority over the cooldown and energy line. An undiscovered
         // spell still shows its cost but not its name.
         if (hasQueue) {
-            java.util.Optional<SpellType> spellOpt = SpellType.fromQueue(queue);
+            Optional<SpellType> spellOpt = SpellType.fromQueue(queue);
             if (spellOpt.isPresent()) {
                 SpellType spell = spellOpt.get();
                 boolean discovered = ClientSpellQueue.isDiscovered(spell.getId());
@@ -213,22 +218,22 @@ public class SpellHudRenderer {
                 int costPercent = spell.getEnergyCost() * 100 / 1200; // 以 1200 为基数换算成百分比
                 
                 if (discovered) {
-                    String name = net.minecraft.class_2561.method_43471(spell.getTranslationKey()).getString();
-                    guiGraphics.method_51433(font, net.minecraft.class_2561.method_43469("gui.attunedrings.hud_spell_cost", name, costPercent).getString(), textX, textY, 0xFFFFFFFF, true);
+                    String name = class_2561.method_43471(spell.getTranslationKey()).getString();
+                    guiGraphics.method_51433(font, class_2561.method_43469("gui.attunedrings.hud_spell_cost", name, costPercent).getString(), textX, textY, 0xFFFFFFFF, true);
                 } else {
-                    guiGraphics.method_51433(font, net.minecraft.class_2561.method_43469("gui.attunedrings.hud_unknown_spell", costPercent).getString(), textX, textY, 0xFFFFFFFF, true);
+                    guiGraphics.method_51433(font, class_2561.method_43469("gui.attunedrings.hud_unknown_spell", costPercent).getString(), textX, textY, 0xFFFFFFFF, true);
                 }
             } else {
-                guiGraphics.method_51433(font, net.minecraft.class_2561.method_43471("gui.attunedrings.hud_unknown_combo").getString(), textX, textY, 0xFFFFAAAA, true);
+                guiGraphics.method_51433(font, class_2561.method_43471("gui.attunedrings.hud_unknown_combo").getString(), textX, textY, 0xFFFFAAAA, true);
             }
         } else if (ringData != null) {
             if (ringData.penaltyCooldown() > 0) {
                 // This divides by 20 and rounds up, so any remaining cooldown shows at least 1.
                 // For example, 1 or 20 gives 1 and 21 gives 2.
                 int sec = (ringData.penaltyCooldown() + 19) / 20;
-                guiGraphics.method_51433(font, net.minecraft.class_2561.method_43469("gui.attunedrings.hud_overheat", sec).getString(), textX, textY, 0xFFFF5555, true);
+                guiGraphics.method_51433(font, class_2561.method_43469("gui.attunedrings.hud_overheat", sec).getString(), textX, textY, 0xFFFF5555, true);
             } else {
-                guiGraphics.method_51433(font, net.minecraft.class_2561.method_43469("gui.attunedrings.hud_ready_status", ringData.getEnergyPercent()).getString(), textX, textY, 0xFFEEDD88, true);
+                guiGraphics.method_51433(font, class_2561.method_43469("gui.attunedrings.hud_ready_status", ringData.getEnergyPercent()).getString(), textX, textY, 0xFFEEDD88, true);
             }
         }
 
@@ -265,7 +270,7 @@ public class SpellHudRenderer {
             }
 
             // --- 底部按键提示 ---
-            String hintText = net.minecraft.class_2561.method_43469("gui.attunedrings.hud_hint", key1, keyCast, keyCast).getString();
+            String hintText = class_2561.method_43469("gui.attunedrings.hud_hint", key1, keyCast, keyCast).getString();
             int hintW = font.method_1727(hintText);
             // A hint wider than the panel is not centred. Its start is clamped to 4 px inside the
             // left edge.
