@@ -20,31 +20,30 @@ import net.minecraft.class_304;
 import net.minecraft.class_3545;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class ModKeyMappings {
     public static final String CATEGORY = "category.attunedrings";
 
-    // Tecla Z
     public static final class_304 KEY_RING_1 = new class_304(
             "key.attunedrings.ring_1",
             class_3675.class_307.field_1668,
-            90,
+            GLFW.GLFW_KEY_Z,
             CATEGORY
     );
 
-    // Tecla X
     public static final class_304 KEY_RING_2 = new class_304(
             "key.attunedrings.ring_2",
             class_3675.class_307.field_1668,
-            88,
+            GLFW.GLFW_KEY_X,
             CATEGORY
     );
 
-    // Tecla R
     public static final class_304 KEY_CAST = new class_304(
             "key.attunedrings.cast",
             class_3675.class_307.field_1668,
-            82,
+            GLFW.GLFW_KEY_R,
             CATEGORY
     );
 
